@@ -1,0 +1,44 @@
+package com;
+
+import android.text.TextUtils;
+
+import com.google.android.gms.internal.ads.zzccc;
+
+import java.util.Map;
+
+public final class RewardGrantHandler implements GmsgHandler {
+    public final RewardListener rewardListener;
+
+    public RewardGrantHandler(RewardListener listener) {
+        this.rewardListener = listener;
+    }
+
+    /**
+     * "grant" always calls onRewarded. The reward is null when the amount is not an integer or
+     * when the type is null or empty.
+     */
+    @Override
+    public final void onGmsg(Object obj, Map map) {
+        String str = (String) map.get("action");
+        if ("grant".equals(str)) {
+            zzccc reward = null;
+            try {
+                int parseInt = Integer.parseInt((String) map.get("amount"));
+                String str2 = (String) map.get("type");
+                if (!TextUtils.isEmpty(str2)) {
+                    reward = new zzccc(str2, parseInt);
+                }
+            } catch (NumberFormatException e) {
+                AdLogger.log("Unable to parse reward amount.", e);
+            }
+            this.rewardListener.onRewarded(reward);
+            return;
+        }
+        // Actions other than these three are ignored.
+        if ("video_start".equals(str)) {
+            this.rewardListener.onVideoStarted();
+        } else if ("video_complete".equals(str)) {
+            this.rewardListener.onVideoCompleted();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com;
+
+public interface StringListener extends Callback, Listener {
+    @Override
+    void onStringReceived(String value);
+}
