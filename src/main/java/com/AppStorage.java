@@ -10,9 +10,12 @@ import java.io.File;
 public class AppStorage {
     /** Edited images saved by FXActivity. */
     public static File outputDir;
+    /** The video of the current selection; removed when the selection changes. */
+    public static File videoFile;
 
     public static void init(Context context) {
         File root = context.getExternalFilesDir(null);
         outputDir = new File(root, "Images");
+        videoFile = new File(root, "video.mp4");
     }
 }

@@ -70,7 +70,7 @@ public class SwapActivity extends BaseActivity {
         this.recyclerView.setEmptyView(findViewById(R.id.list_empty));
         this.recyclerView.setAdapter(this.galleryAdapter);
 
-        this.recyclerView.b_6.add(new RecyclerItemClickListener(this, new SwapItemClickCallback(this)));
+        this.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new SwapItemClickCallback(this)));
 
         this.galleryAdapter.callback = new SwapAdapterCallback(this);
 
@@ -81,17 +81,11 @@ public class SwapActivity extends BaseActivity {
         if (attachedView != targetView) {
             if (attachedView != null) {
                 // detach from the previously attached list
-                attachedView.f0(swipeHelper);
+                attachedView.removeItemDecoration(swipeHelper);
                 RecyclerView previousView = swipeHelper.recyclerView;
-                RecyclerView.q touchListener = swipeHelper.itemTouchListener;
-                previousView.b_6.remove(touchListener);
-                if (previousView.a_12 == touchListener) {
-                    previousView.a_12 = null;
-                }
-                List<RecyclerView.o> attachListeners = swipeHelper.recyclerView.a_18;
-                if (attachListeners != null) {
-                    attachListeners.remove(swipeHelper);
-                }
+                RecyclerView.OnItemTouchListener touchListener = swipeHelper.itemTouchListener;
+                previousView.removeOnItemTouchListener(touchListener);
+                swipeHelper.recyclerView.removeOnChildAttachStateChangeListener(swipeHelper);
                 // Before the helper lets go of the old list, each pending recover animation's view
                 // is reset through the callback, then the list is emptied.
                 for (int i = swipeHelper.recoverAnimations.size() - 1; i >= 0; i--) {
@@ -123,17 +117,12 @@ public class SwapActivity extends BaseActivity {
                 swipeHelper.swipeEscapeVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
                 swipeHelper.swipeEscapeMaxVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
                 swipeHelper.touchSlop = ViewConfiguration.get(swipeHelper.recyclerView.getContext()).getScaledTouchSlop();
-                swipeHelper.recyclerView.g(swipeHelper);
+                swipeHelper.recyclerView.addItemDecoration(swipeHelper);
                 RecyclerView currentView = swipeHelper.recyclerView;
-                RecyclerView.q touchListener = swipeHelper.itemTouchListener;
-                currentView.b_6.add(touchListener);
+                RecyclerView.OnItemTouchListener touchListener = swipeHelper.itemTouchListener;
+                currentView.addOnItemTouchListener(touchListener);
                 RecyclerView listenerHost = swipeHelper.recyclerView;
-                // The listener list is created on first use, so the helper can be added even when
-                // nothing else has registered.
-                if (listenerHost.a_18 == null) {
-                    listenerHost.a_18 = new ArrayList<>();
-                }
-                listenerHost.a_18.add(swipeHelper);
+                listenerHost.addOnChildAttachStateChangeListener(swipeHelper);
                 swipeHelper.gestureListener = swipeHelper.new GestureListener();
                 swipeHelper.gestureDetector = new TouchGestureDetector(swipeHelper.recyclerView.getContext(), swipeHelper.gestureListener);
             }
@@ -201,7 +190,7 @@ public class SwapActivity extends BaseActivity {
         super.onResume();
         super.onRestart();
         if (this.galleryAdapter != null) {
-            this.galleryAdapter.a.b();
+            this.galleryAdapter.notifyDataSetChanged();
         }
     }
 

@@ -1,0 +1,9 @@
+package com;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+
+/**
+ * The grid's item animator.
+ */
+public class ListItemAnimator extends DefaultItemAnimator {
+}
