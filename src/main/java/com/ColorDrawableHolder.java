@@ -6,5 +6,5 @@ import android.graphics.drawable.ColorDrawable;
  * Mutable holder for one ColorDrawable; the field starts null.
  */
 public class ColorDrawableHolder {
-    public ColorDrawable colorDrawable;
+    public ColorDrawable mainBackgroundColor;
 }

@@ -76,8 +76,9 @@ public class CreateVideoService extends IntentService {
             audioListFile.delete();
         }
 
-        // Repeat the audio track in the concat list until it covers the whole video
-        for (int i = 0; ; i++) {
+        // Repeat the audio track in the concat list until it covers the whole video; a video
+        // without audio has none
+        for (int i = 0; MyApplication.audioItem != null; i++) {
             String formatAppend = String.format("file '%s'", MyApplication.audioItem.path);
             Log.e("audio file log", formatAppend);
             File workDir = AppStorage.workDir;

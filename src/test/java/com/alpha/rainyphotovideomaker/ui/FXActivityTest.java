@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class FXActivityTest {
 
     /** A 160x90 JPEG: red left half, blue right half. */
-    static File photo() throws Exception {
+    public static File photo() throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(160, 90, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 160; x++) {
             for (int y = 0; y < 90; y++) {

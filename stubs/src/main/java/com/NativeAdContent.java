@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's native ad type.
+package com;
+
+public abstract class NativeAdContent {
+}
