@@ -2,8 +2,6 @@
 package com;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
@@ -27,7 +25,7 @@ public class AdLoaderBuilderDelegate {
     }
 
     public NativeAdLoader.Delegate build() throws RemoteException {
-        return request -> new Handler(Looper.getMainLooper()).post(() -> {
+        return request -> MainThread.handler.post(() -> {
             if (TextUtils.isEmpty(adUnitId)) {
                 if (adListener != null) {
                     adListener.listener.onAdFailedToLoad(new AdLoadError(1, "Invalid ad unit id"));

@@ -12,6 +12,10 @@ public class AdLog {
         Log.e("Ads", message, e);
     }
 
+    public static void logRemoteFailure(String message, Throwable e) {
+        Log.w("Ads", message, e);
+    }
+
     public static void logException(String message, Throwable e) {
         Log.e("Ads", message, e);
     }

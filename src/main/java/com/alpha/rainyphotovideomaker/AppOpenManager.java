@@ -28,7 +28,7 @@ import com.BackgroundAppOpenAdLoad;
 import com.CreateAppOpenAdTask;
 import com.LifecycleEventHandler;
 import com.LifecycleListener;
-import com.LoadingSwitches;
+import com.AdLoadSwitches;
 import com.ProcessLifecycleProvider;
 import com.alpha.rainyphotovideomaker.Utilities.MyApplication;
 import com.google.android.gms.ads.internal.client.zzq;
@@ -91,9 +91,9 @@ public class AppOpenManager implements LifecycleListener, Application.ActivityLi
         AdChecks.checkMainThread("#008 Must be called on the main UI thread.");
         AdFlags.initialize(context);
         // Load on a background thread when both switches allow it
-        if ((Boolean) LoadingSwitches.backgroundLoading.get()) {
-            AdFlag flag = AdFlags.backgroundLoadFlag;
-            if ((Boolean) AdSettings.instance.flags.get(flag)) {
+        if ((Boolean) AdLoadSwitches.backgroundLoad.get()) {
+            AdFlag flag = AdFlags.BACKGROUND_LOAD;
+            if ((Boolean) AdSettings.instance.flagReader.get(flag)) {
                 // Return here so the same ad is not also requested through the foreground path
                 // below.
                 AdExecutors.background.execute(new BackgroundAppOpenAdLoad(context, adUnitId, request, 1, callback));
@@ -102,10 +102,10 @@ public class AppOpenManager implements LifecycleListener, Application.ActivityLi
         }
         AdRequestData requestData = request.requestData;
         AdapterFactory adapterFactory = new AdapterFactory();
-        AdRequestParcelFactory parcelFactory = AdRequestParcelFactory.INSTANCE;
+        AdRequestParcelFactory parcelFactory = AdRequestParcelFactory.instance;
         try {
             zzq adSize = zzq.b();
-            AdClientFactory clientFactory = AdClients.instance.factory;
+            AdClientFactory clientFactory = AdClients.instance.clientFactory;
             AdManagerProxy adManager = (AdManagerProxy) new CreateAppOpenAdTask(clientFactory, context, adSize, adUnitId, adapterFactory).execute(context, false);
             zzw orientation = new zzw(1);
             // A null manager means nothing is requested and the callback never fires.

@@ -2,7 +2,10 @@ package com.alpha.rainyphotovideomaker.Utilities;
 
 import android.app.Application;
 
+import com.alpha.rainyphotovideomaker.AppOpenManager;
+
 import com.AppStorage;
+import com.ProcessLifecycleProvider;
 import com.ImageItem;
 
 import java.util.ArrayList;
@@ -44,5 +47,7 @@ public class MyApplication extends Application {
         // Set here, not in the constructor: CreateVideoService builds its own instance.
         instance = this;
         AppStorage.init(this);
+        ProcessLifecycleProvider.instance.attach(this);
+        new AppOpenManager(this);
     }
 }

@@ -28,7 +28,7 @@ import com.AdRequestParcelFactory;
 import com.AdSettings;
 import com.BackgroundAdLoadTask;
 import com.BaseActivity;
-import com.Checks;
+import com.AdChecks;
 import com.MediationAdapterCreator;
 import com.NativeAdListenerAdapter;
 import com.NativeAdLoader;
@@ -84,7 +84,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener{
         // request a native ad for this screen
         String adUnitId = getString(R.string.admob_ad_unit_id);
         Context context = this;
-        Checks.checkNotNull(context, "context cannot be null");
+        AdChecks.checkNotNull(context, "context cannot be null");
         AdClientFactory clientFactory = AdClients.instance.clientFactory;
         MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
         Objects.requireNonNull(clientFactory);

@@ -1,0 +1,21 @@
+// Stand-in for the ad SDK's interstitial ad: a full-screen placeholder, loaded on the next main-looper turn.
+package com;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+public class InterstitialHandle extends FullScreenAd {
+    public InterstitialHandle(String adUnitId) {
+        super(adUnitId);
+    }
+
+    public static void load(Activity context, String adUnitId, AdLoadRequest request, InterstitialLoadListener listener) {
+        MainThread.handler.post(() -> {
+            if (TextUtils.isEmpty(adUnitId)) {
+                listener.onFailedToLoad(new AdLoadError(1, "Invalid ad unit id"));
+            } else {
+                listener.onLoaded(new InterstitialHandle(adUnitId));
+            }
+        });
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the lifecycle library's observer type: an observer's handlers carry @LifecycleEventHandler.
+package com;
+
+public interface LifecycleListener {
+}
