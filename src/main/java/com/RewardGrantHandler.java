@@ -29,7 +29,7 @@ public final class RewardGrantHandler implements GmsgHandler {
                     reward = new zzccc(str2, parseInt);
                 }
             } catch (NumberFormatException e) {
-                AdLogger.log("Unable to parse reward amount.", e);
+                AdLog.log("Unable to parse reward amount.", e);
             }
             this.rewardListener.onRewarded(reward);
             return;

@@ -4,6 +4,10 @@ package com;
 import android.util.Log;
 
 public class AdLog {
+    public static void log(String message, Throwable e) {
+        Log.i("Ads", message, e);
+    }
+
     public static void warn(String message, Throwable e) {
         Log.w("Ads", message, e);
     }

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's click listener.
+package com;
+
+public interface AdClickListener {
+    void onAdClicked();
+}

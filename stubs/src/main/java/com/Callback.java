@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's callback type of a string listener.
+package com;
+
+public interface Callback {
+}
