@@ -1,9 +1,16 @@
-// Stand-in for the Play services helpers that the first commit calls: listener loops and the safe-parcel reader.
+// Stand-in for the library helpers that the first commit calls: listener loops, the safe-parcel reader, the ECIES parameter check.
 package com;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.crypto.tink.proto.EciesAeadDemParams;
+import com.google.crypto.tink.proto.EciesAeadHkdfParams;
+import com.google.crypto.tink.proto.EcPointFormat;
+import com.google.crypto.tink.proto.EllipticCurveType;
+import com.google.crypto.tink.proto.HashType;
+
+import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Set;
 
@@ -62,6 +69,25 @@ public class CommonUtils {
     public static void ensureAtEnd(Parcel parcel, int end) {
         if (parcel.dataPosition() != end) {
             throw new IllegalArgumentException("Overread allowed size end=" + end);
+        }
+    }
+
+    /** ECIES parameters name a curve, a hash, a point format and a DEM key template. */
+    public static void validateEciesParams(EciesAeadHkdfParams params) throws GeneralSecurityException {
+        EllipticCurveType curve = params.getKemParams().getCurveType();
+        HashType hash = params.getKemParams().getHkdfHashType();
+        EciesAeadDemParams dem = params.getDemParams();
+        if (curve == EllipticCurveType.UNKNOWN_CURVE || curve == EllipticCurveType.UNRECOGNIZED) {
+            throw new GeneralSecurityException("unknown curve");
+        }
+        if (hash == HashType.UNKNOWN_HASH || hash == HashType.UNRECOGNIZED) {
+            throw new GeneralSecurityException("unknown HKDF hash");
+        }
+        if (params.getEcPointFormat() == EcPointFormat.UNKNOWN_FORMAT || params.getEcPointFormat() == EcPointFormat.UNRECOGNIZED) {
+            throw new GeneralSecurityException("unknown EC point format");
+        }
+        if (!dem.hasAeadDem() || dem.getAeadDem().getTypeUrl().isEmpty()) {
+            throw new GeneralSecurityException("missing DEM key template");
         }
     }
 }

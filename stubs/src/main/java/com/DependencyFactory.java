@@ -1,0 +1,6 @@
+// Stand-in for the dependency library's provider type: gives an instance.
+package com;
+
+public interface DependencyFactory {
+    Object get();
+}

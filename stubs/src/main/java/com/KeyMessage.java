@@ -1,0 +1,5 @@
+// Stand-in for Tink's key proto message type.
+package com;
+
+public interface KeyMessage {
+}

@@ -1,0 +1,5 @@
+// Stand-in for protobuf-lite's MessageLiteOrBuilder.
+package com;
+
+public interface MessageLiteOrBuilder {
+}
