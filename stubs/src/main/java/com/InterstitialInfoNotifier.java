@@ -1,17 +1,10 @@
-// Stand-in for the ad SDK's interstitial ad-info notifier: gives the info to one listener.
+// Stand-in for the ad SDK's interstitial ad-info notifier: gives the info to one listener, as the banner one does.
 package com;
 
 import com.google.android.gms.ads.internal.client.zzs;
 
-public class InterstitialInfoNotifier implements Consumer<Object> {
-    public final zzs info;
-
+public class InterstitialInfoNotifier extends BannerInfoNotifier {
     public InterstitialInfoNotifier(zzs info) {
-        this.info = info;
-    }
-
-    @Override
-    public void accept(Object listener) {
-        ((MetadataListener) listener).onAdInfo(info);
+        super(info);
     }
 }
