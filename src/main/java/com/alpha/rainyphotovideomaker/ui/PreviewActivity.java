@@ -2,7 +2,6 @@ package com.alpha.rainyphotovideomaker.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.BaseActivity;
 import com.alpha.rainyphotovideomaker.R;
@@ -18,7 +17,6 @@ public class PreviewActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_preview);
-        ((TextView) findViewById(R.id.txt_status)).setText(R.string.creating_video);
         startService(new Intent(this, ImageCreatorService.class));
         startService(new Intent(this, CreateVideoService.class));
     }
