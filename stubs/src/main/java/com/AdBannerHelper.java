@@ -3,7 +3,6 @@ package com;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -33,14 +32,14 @@ public class AdBannerHelper extends TextView {
     }
 
     public void loadAd(AdLoadRequest request) {
-        MainThread.handler.post(() -> {
-            if (adListener == null) {
-                return;
-            }
-            if (TextUtils.isEmpty(adUnitId)) {
-                adListener.onFailedToLoad(new AdLoadError(1, "Invalid ad unit id"));
-            } else {
+        // The listener is often set right after loadAd, so it is read when the answer comes.
+        MainThread.answerLoad(adUnitId, () -> {
+            if (adListener != null) {
                 adListener.onLoaded();
+            }
+        }, error -> {
+            if (adListener != null) {
+                adListener.onFailedToLoad(error);
             }
         });
     }

@@ -3,7 +3,6 @@ package com;
 
 import android.content.Context;
 import android.os.RemoteException;
-import android.text.TextUtils;
 
 public class AdLoaderBuilderDelegate {
     public final Context context;
@@ -25,13 +24,13 @@ public class AdLoaderBuilderDelegate {
     }
 
     public NativeAdLoader.Delegate build() throws RemoteException {
-        return request -> MainThread.handler.post(() -> {
-            if (TextUtils.isEmpty(adUnitId)) {
-                if (adListener != null) {
-                    adListener.listener.onAdFailedToLoad(new AdLoadError(1, "Invalid ad unit id"));
-                }
-            } else if (nativeAdListener != null) {
+        return request -> MainThread.answerLoad(adUnitId, () -> {
+            if (nativeAdListener != null) {
                 nativeAdListener.listener.onNativeAdLoaded(new NativeAdContentImpl(new PlaceholderNativeAd(adUnitId), null));
+            }
+        }, error -> {
+            if (adListener != null) {
+                adListener.listener.onAdFailedToLoad(error);
             }
         });
     }

@@ -2,7 +2,6 @@
 package com;
 
 import android.os.RemoteException;
-import android.text.TextUtils;
 
 import com.google.android.gms.ads.internal.client.zzw;
 
@@ -24,12 +23,6 @@ public class AdManagerProxy {
     }
 
     public void loadAd(AdRequestData request) throws RemoteException {
-        MainThread.handler.post(() -> {
-            if (TextUtils.isEmpty(adUnitId)) {
-                loadListener.onAdFailedToLoad(new AdLoadError(1, "Invalid ad unit id"));
-            } else {
-                loadListener.onAdLoaded(new AppOpenAdHandle(adUnitId));
-            }
-        });
+        MainThread.answerLoad(adUnitId, () -> loadListener.onAdLoaded(new AppOpenAdHandle(adUnitId)), loadListener::onAdFailedToLoad);
     }
 }

@@ -2,7 +2,6 @@
 package com;
 
 import android.app.Activity;
-import android.text.TextUtils;
 
 public class InterstitialHandle extends FullScreenAd {
     public InterstitialHandle(String adUnitId) {
@@ -10,12 +9,6 @@ public class InterstitialHandle extends FullScreenAd {
     }
 
     public static void load(Activity context, String adUnitId, AdLoadRequest request, InterstitialLoadListener listener) {
-        MainThread.handler.post(() -> {
-            if (TextUtils.isEmpty(adUnitId)) {
-                listener.onFailedToLoad(new AdLoadError(1, "Invalid ad unit id"));
-            } else {
-                listener.onLoaded(new InterstitialHandle(adUnitId));
-            }
-        });
+        MainThread.answerLoad(adUnitId, () -> listener.onLoaded(new InterstitialHandle(adUnitId)), listener::onFailedToLoad);
     }
 }

@@ -43,8 +43,7 @@ public class TooltipView extends FrameLayout {
      * Position 0 puts the content above the anchor, any other value below it; with autoPosition
      * it goes to the other side when it does not fit.
      */
-    public boolean isAbove() {
-        int[] anchor = anchorBounds();
+    public boolean isAbove(int[] anchor) {
         int height = builder.contentView.getMeasuredHeight() + builder.tip.height;
         boolean above = builder.position == 0;
         if (builder.autoPosition && above && anchor[1] < height) {
@@ -62,7 +61,7 @@ public class TooltipView extends FrameLayout {
         int width = content.getMeasuredWidth();
         int height = content.getMeasuredHeight();
         int left = Math.max(0, Math.min(getWidth() - width, (anchor[0] + anchor[2] - width) / 2));
-        int top = isAbove() ? anchor[1] - builder.tip.height - height : anchor[3] + builder.tip.height;
+        int top = isAbove(anchor) ? anchor[1] - builder.tip.height - height : anchor[3] + builder.tip.height;
         content.layout(left, top, left + width, top + height);
     }
 
@@ -71,7 +70,7 @@ public class TooltipView extends FrameLayout {
         int[] anchor = anchorBounds();
         float x = (anchor[0] + anchor[2]) / 2f;
         float half = builder.tip.width / 2f;
-        boolean above = isAbove();
+        boolean above = isAbove(anchor);
         float base = above ? anchor[1] - builder.tip.height : anchor[3] + builder.tip.height;
         float point = above ? anchor[1] : anchor[3];
         Path path = new Path();
