@@ -161,6 +161,18 @@ public class AdPlumbingTest {
         empty.setDataPosition(0);
         assertNull(((zai) new SignInResponseCreator().createFromParcel(empty)).response);
 
+        // A null payload is a field header of size 0; the next field is read as itself.
+        Parcel nullField = Parcel.obtain();
+        int nullObject = begin(nullField, CommonUtils.OBJECT_HEADER);
+        nullField.writeInt(2);
+        nullField.writeInt((4 << 16) | 1);
+        nullField.writeInt(31);
+        end(nullField, nullObject);
+        nullField.setDataPosition(0);
+        zai read = (zai) new SignInResponseCreator().createFromParcel(nullField);
+        assertEquals(31, read.value);
+        assertNull(read.response);
+
         Parcel bad = Parcel.obtain();
         end(bad, begin(bad, 0x1234));
         bad.setDataPosition(0);

@@ -58,8 +58,12 @@ public class CommonUtils {
         parcel.setDataPosition(parcel.dataPosition() + size);
     }
 
+    /** A field of size 0 holds a null object: null, with the position left after the header. */
     public static <T> T createParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
         int size = readSize(parcel, header);
+        if (size == 0) {
+            return null;
+        }
         int start = parcel.dataPosition();
         T value = creator.createFromParcel(parcel);
         parcel.setDataPosition(start + size);

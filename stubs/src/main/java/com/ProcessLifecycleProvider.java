@@ -1,4 +1,4 @@
-// Stand-in for the lifecycle library's process lifecycle owner: ON_START when the first activity starts after none was started.
+// Stand-in for the lifecycle library's process lifecycle owner: ON_START when the first activity starts after none was started, once the app's own callbacks have seen it.
 package com;
 
 import android.app.Activity;
@@ -12,20 +12,29 @@ public class ProcessLifecycleProvider implements LifecycleSource {
     public static final ProcessLifecycleProvider instance = new ProcessLifecycleProvider();
     public final Registry registry = new Registry();
     public int startedActivities;
+    public boolean startPending;
 
     /**
      * Follows the activities of the application's process; a new process has no observers yet.
      */
     public void attach(Application application) {
         startedActivities = 0;
+        startPending = false;
         registry.observers.clear();
         registry.adapters.clear();
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityStarted(Activity activity) {
                 if (startedActivities++ == 0) {
-                    registry.dispatch(AppLifecycle.Event.ON_START);
+                    startPending = true;
                 }
+            }
+
+            // ON_START follows every app callback's onActivityStarted, as the library's does;
+            // below API 29, which has no post-started callback, it follows on resume.
+            @Override
+            public void onActivityPostStarted(Activity activity) {
+                dispatchPendingStart();
             }
 
             @Override
@@ -39,6 +48,7 @@ public class ProcessLifecycleProvider implements LifecycleSource {
 
             @Override
             public void onActivityResumed(Activity activity) {
+                dispatchPendingStart();
             }
 
             @Override
@@ -53,6 +63,13 @@ public class ProcessLifecycleProvider implements LifecycleSource {
             public void onActivityDestroyed(Activity activity) {
             }
         });
+    }
+
+    void dispatchPendingStart() {
+        if (startPending) {
+            startPending = false;
+            registry.dispatch(AppLifecycle.Event.ON_START);
+        }
     }
 
     public class Registry {

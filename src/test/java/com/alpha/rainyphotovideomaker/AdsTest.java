@@ -9,6 +9,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -54,8 +56,13 @@ public class AdsTest {
         ((Button) content.getChildAt(1)).performClick();
     }
 
+    /** The activity a placeholder dialog was opened over, inside its theme wrapper. */
+    static Context shownOver(Dialog ad) {
+        return ((ContextWrapper) ad.getContext()).getBaseContext();
+    }
+
     @Test
-    public void appOpenAdShowsOnReturnToTheForegroundAndReloads() {
+    public void appOpenAdShowsOverTheScreenThatBringsTheAppBackAndReloads() {
         AppOpenManager manager = (AppOpenManager) ProcessLifecycleProvider.instance.registry.observers.get(0);
         ActivityController<MyCreationActivity> screen = Robolectric.buildActivity(MyCreationActivity.class).setup();
         ShadowLooper.idleMainLooper();
@@ -63,9 +70,11 @@ public class AdsTest {
         assertNotNull(first);
         assertNull(ShadowDialog.getLatestDialog());
 
+        // Back from the background through another screen: the ad is over that screen.
         screen.pause().stop();
-        screen.restart().start().resume();
+        ActivityController<MyCreationActivity> next = Robolectric.buildActivity(MyCreationActivity.class).setup();
         Dialog shown = first.dialog;
+        assertSame(next.get(), shownOver(shown));
         assertTrue(shown.isShowing());
         ShadowLooper.idleMainLooper();
         assertTrue(AppOpenManager.isShowingAd);
@@ -74,8 +83,16 @@ public class AdsTest {
         assertFalse(AppOpenManager.isShowingAd);
         assertNull(manager.appOpenAd);
         ShadowLooper.idleMainLooper();
-        assertNotNull(manager.appOpenAd);
-        assertNotSame(first, manager.appOpenAd);
+        AppOpenAdHandle second = manager.appOpenAd;
+        assertNotNull(second);
+        assertNotSame(first, second);
+
+        // Every screen closed, then the app launched again: the ad is over the new screen.
+        next.pause().stop().destroy();
+        screen.destroy();
+        MyCreationActivity relaunched = Robolectric.buildActivity(MyCreationActivity.class).setup().get();
+        assertSame(relaunched, shownOver(second.dialog));
+        assertTrue(second.dialog.isShowing());
     }
 
     @Test
