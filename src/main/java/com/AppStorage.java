@@ -18,6 +18,8 @@ public class AppStorage {
     public static File videoOutputDir;
     /** The picture laid over the whole video, at 1280x720. */
     public static File overlayFile;
+    /** Copies of the picked images that came from another app. */
+    public static File pickedDir;
 
     public static void init(Context context) {
         File root = context.getExternalFilesDir(null);
@@ -27,6 +29,7 @@ public class AppStorage {
         videoOutputDir = new File(root, "Videos");
         videoOutputDir.mkdirs();
         overlayFile = new File(workDir, "overlay.png");
+        pickedDir = new File(root, "Picked");
     }
 
     /**
