@@ -120,7 +120,7 @@ public class TransitionSet extends Transition {
             transition.setInterpolator(mInterpolator);
         }
         if ((changeFlags & FLAG_SET_PROPAGATION) != 0) {
-            transition.setPropagation(null);
+            transition.setPropagation(mPropagation);
         }
         if ((changeFlags & FLAG_SET_PATH_MOTION) != 0) {
             transition.setPathMotion(mPathMotion);
@@ -311,7 +311,8 @@ public class TransitionSet extends Transition {
      */
     @Override
     public void setPropagation(TransitionPropagation transitionPropagation) {
-        // Only the flag and the children change here; this set stores no propagation of its own.
+        // The set keeps the propagation too, for children added later.
+        super.setPropagation(transitionPropagation);
         changeFlags |= FLAG_SET_PROPAGATION;
         final int numTransitions = children.size();
         for (int i = 0; i < numTransitions; ++i) {

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.media.MediaFormat;
 import android.media.metrics.LogSessionId;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
@@ -76,13 +77,21 @@ public class LibraryPiecesTest {
     }
 
     @Test
-    public void delayAndDurationRulesAndCloneReparenting() {
+    public void delayDurationPropagationRulesAndCloneReparenting() {
         TransitionSet together = set(TransitionSet.ORDERING_TOGETHER);
         together.setDuration(200);
         together.addTransition(new Transition());
         together.setDuration(-1);
         for (Transition child : together.children) {
             assertEquals(200, child.mDuration);
+        }
+        TransitionPropagation propagation = new TransitionPropagation() {
+            public long getStartDelay(ViewGroup root, Transition t, TransitionValues start, TransitionValues end) { return 0; }
+        };
+        together.setPropagation(propagation);
+        together.addTransition(new Transition());
+        for (Transition child : together.children) {
+            assertSame(propagation, child.mPropagation);
         }
         together.getTransitionAt(0).setStartDelay(50);
         together.setStartDelay(100);

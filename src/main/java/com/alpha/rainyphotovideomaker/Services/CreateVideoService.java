@@ -113,7 +113,7 @@ public class CreateVideoService extends IntentService {
                 try {
                     Log.e("audio process", audioListFile.getAbsolutePath()+" original file"+audioFile.getAbsolutePath());
                     process = Runtime.getRuntime().exec(new String[]{
-                            "/data/data/com.alpha.photovideomaker/ffmpeg",
+                            AppStorage.getFfmpegPath(CreateVideoService.this),
                             "-f",
                             "concat",
                             "-safe",
@@ -213,7 +213,7 @@ public class CreateVideoService extends IntentService {
             // Frames are read at 30 / frameDuration per second, for example 15 when frameDuration
             // is 2. They are then resampled to 30 fps output.
             command = new String[]{
-                    "/data/data/com.alpha.photovideomaker/ffmpeg",
+                    AppStorage.getFfmpegPath(CreateVideoService.this),
                     "-r",
                     ("" + (30 / MyApplication.frameDuration)),
                     "-f",

@@ -66,7 +66,6 @@ import com.ColorClickListener;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * This screen edits the image named by the "imagePath" extra and always answers with result code
@@ -338,13 +337,13 @@ public class FXActivity extends BaseActivity implements View.OnClickListener {
             double radD = Math.min(180.0f, Math.max(-180.0f, angle2)) / 180.0f * 3.1415927f;
             float cosA = (float) Math.cos(radD);
             float sinA = (float) Math.sin(radD);
-            float greenBase = cosA * -1.0605717E09F + 0.715F;
-            float blueBase = -1.03307386E09F * cosA + 0.072F;
-            float redBase = -1.046093E09F * cosA + 0.213F;
+            float greenBase = cosA * -0.715F + 0.715F;
+            float blueBase = -0.072F * cosA + 0.072F;
+            float redBase = -0.213F * cosA + 0.213F;
 
             float[] hueMatrixData = new float[]{
-                    sinA * -1.046093E09F + (0.787F * cosA + 0.213F),
-                    -1.0605717E09F * sinA + greenBase,
+                    sinA * -0.213F + (0.787F * cosA + 0.213F),
+                    -0.715F * sinA + greenBase,
                     sinA * 0.928F + blueBase,
                     0.0f,
                     0.0f,
@@ -423,9 +422,9 @@ public class FXActivity extends BaseActivity implements View.OnClickListener {
                 if (!AppStorage.outputDir.exists()) {
                     AppStorage.outputDir.mkdir();
                 }
-                // nextInt(2000) yields 0..1999, so the file names run from Image_2.jpg to
-                // Image_2001.jpg.
-                String str = "Image_" + (new Random().nextInt(2000) + 2) + ".jpg";
+                // The name carries the save time in milliseconds, so a new save never replaces an
+                // earlier image.
+                String str = "Image_" + System.currentTimeMillis() + ".jpg";
                 File file = new File(AppStorage.outputDir, str);
                 file.renameTo(file);
 
@@ -433,15 +432,15 @@ public class FXActivity extends BaseActivity implements View.OnClickListener {
                 // the result.
                 String path = AppStorage.outputDir + "/" + str;
 
-                try {
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                // A write that fails answers not saved, so the caller keeps its image.
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                     // A quality of 100 is the highest JPEG setting. JPEG stores no alpha, so the
                     // saved image is opaque.
-                    drawingCache.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    isSaved = drawingCache.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                     fileOutputStream.flush();
-                    fileOutputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    isSaved = false;
                 }
 
                 Intent intent2 = new Intent();

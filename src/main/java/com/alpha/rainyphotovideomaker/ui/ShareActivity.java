@@ -2,7 +2,6 @@ package com.alpha.rainyphotovideomaker.ui;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.RemoteException;
@@ -247,7 +246,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener{
             // picked app open it.
             case R.id.iv_Share_More:
                 Intent intent3 = new Intent(Intent.ACTION_SEND);
-                intent3.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(videoFile));
+                intent3.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this,this.getPackageName() + ".provider",this.videoFile));
                 intent3.setDataAndType(FileProvider.getUriForFile(this,this.getPackageName() + ".provider",this.videoFile),"video/*");
                 intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -77,6 +77,11 @@ public class FXActivityTest {
         assertEquals(Color.red(grey), Color.green(grey), 3);
         activity.effectList.performItemClick(null, 5, 5);
         assertNotEquals(before, previewPixel(activity, 20, 45));
+        // earlier saves stay, whatever names they took
+        com.AppStorage.outputDir.mkdirs();
+        for (int n = 2; n <= 2001; n++) {
+            new File(com.AppStorage.outputDir, "Image_" + n + ".jpg").createNewFile();
+        }
         activity.findViewById(R.id.btn_fx_done).performClick();
 
         assertTrue(activity.isFinishing());
@@ -88,6 +93,21 @@ public class FXActivityTest {
         assertEquals(com.AppStorage.outputDir, saved.getParentFile());
         Bitmap written = BitmapFactory.decodeFile(saved.getAbsolutePath());
         assertEquals(activity.captureLayout.getWidth(), written.getWidth());
+        assertEquals(2001, com.AppStorage.outputDir.list().length);
+    }
+
+    @Test
+    public void hueTurnsColoursAroundTheWheel() throws Exception {
+        FXActivity activity = open().get();
+        int before = previewPixel(activity, 20, 45);
+        activity.hueSeekBar.setProgress(181);
+        int turned = previewPixel(activity, 20, 45);
+        assertEquals(Color.red(before), Color.red(turned), 8);
+        assertEquals(Color.green(before), Color.green(turned), 8);
+        assertEquals(Color.blue(before), Color.blue(turned), 8);
+        activity.hueSeekBar.setProgress(0);
+        int opposite = previewPixel(activity, 20, 45);
+        assertTrue(Color.blue(opposite) > Color.red(opposite) + 50);
     }
 
     @Test
@@ -168,7 +188,13 @@ public class FXActivityTest {
     }
 
     @Test
-    public void cancelAndBackAnswerNotSaved() throws Exception {
+    public void cancelBackAndFailedSaveAnswerNotSaved() throws Exception {
+        FXActivity failed = open().get();
+        // a file where the images folder goes: the image can't be written
+        assertTrue(com.AppStorage.outputDir.createNewFile());
+        failed.findViewById(R.id.btn_fx_done).performClick();
+        assertFalse(shadowOf(failed).getResultIntent().getBooleanExtra("isSave", true));
+
         FXActivity cancelled = open().get();
         cancelled.findViewById(R.id.btn_fx_cancel).performClick();
         assertTrue(cancelled.isFinishing());

@@ -77,8 +77,9 @@ public class ShareActivityTest {
         activity.shareMoreButton.performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Uri uri = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData();
-        assertEquals("com.alpha.rainyphotovideomaker.provider", uri.getAuthority());
+        Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.alpha.rainyphotovideomaker.provider", shared.getData().getAuthority());
+        assertEquals(shared.getData(), shared.getParcelableExtra(Intent.EXTRA_STREAM));
 
         activity.homeButton.performClick();
         assertGoesHome(activity);
