@@ -2,6 +2,7 @@ package com.alpha.rainyphotovideomaker.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.RemoteException;
@@ -246,8 +247,9 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener{
             // picked app open it.
             case R.id.iv_Share_More:
                 Intent intent3 = new Intent(Intent.ACTION_SEND);
-                intent3.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this,this.getPackageName() + ".provider",this.videoFile));
-                intent3.setDataAndType(FileProvider.getUriForFile(this,this.getPackageName() + ".provider",this.videoFile),"video/*");
+                Uri videoUri = FileProvider.getUriForFile(this,this.getPackageName() + ".provider",this.videoFile);
+                intent3.putExtra(Intent.EXTRA_STREAM, videoUri);
+                intent3.setDataAndType(videoUri,"video/*");
                 intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
