@@ -206,7 +206,7 @@ public class TransitionSet extends Transition {
         // An empty set ends at once. No child would ever report an end, so no SetListener would
         // call end().
         if (children.isEmpty()) {
-            captureStartValuesEnd();
+            start();
             end();
             return;
         }
@@ -436,7 +436,7 @@ public class TransitionSet extends Transition {
             // The set's start is reported once, on the first child start. started is reset when
             // all children end, so the set can run again.
             if (!transitionSet.started) {
-                transitionSet.captureStartValuesEnd();
+                transitionSet.start();
                 transitionSet.started = true;
             }
         }

@@ -99,7 +99,7 @@ public class Transition implements Cloneable {
     }
 
     /** Tells the listeners that this transition starts. */
-    public void captureStartValuesEnd() {
+    public void start() {
         for (TransitionListener listener : new ArrayList<>(mListeners)) {
             listener.onTransitionStart(this);
         }
@@ -126,7 +126,7 @@ public class Transition implements Cloneable {
 
     /** Starts now and ends on the main looper after the start delay and the duration. */
     public void runAnimators() {
-        captureStartValuesEnd();
+        start();
         new Handler(Looper.getMainLooper()).postDelayed(this::end, Math.max(0, mStartDelay) + Math.max(0, mDuration));
     }
 
