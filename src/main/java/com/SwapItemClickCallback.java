@@ -18,10 +18,10 @@ public class SwapItemClickCallback {
     }
 
     public void onItemClick(View view, int position) {
-        activity.selectedVideoHolder = MyApplication.imageList.get(position);
+        activity.selectedImage = MyApplication.imageList.get(position);
         activity.position = position;
         Intent intent = new Intent(activity, FXActivity.class);
-        intent.putExtra("imagePath", activity.selectedVideoHolder.path);
+        intent.putExtra("imagePath", activity.selectedImage.path);
         intent.putExtra("index", String.valueOf(position));
         activity.startActivityForResult(intent, 123);
     }

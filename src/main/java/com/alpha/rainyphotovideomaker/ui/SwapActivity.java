@@ -31,8 +31,6 @@ import com.SwapAdapter;
 import com.TouchGestureDetector;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Lists the picked images in a three-column grid with swipe handling. Depending on isFromPreview,
@@ -43,7 +41,7 @@ public class SwapActivity extends BaseActivity {
     public EmptyRecyclerView recyclerView;
     public ImageView menuDoneButton;
     public SwapAdapter galleryAdapter;
-    public ImageItem selectedVideoHolder;
+    public ImageItem selectedImage;
     public int position;
     public boolean isFromPreview = false;
 
@@ -60,8 +58,8 @@ public class SwapActivity extends BaseActivity {
         this.app = MyApplication.instance;
         // Selection mode stays on until finishSelection clears it.
         this.app.isSelectionActive = true;
-        this.recyclerView = (EmptyRecyclerView) findViewById(R.id.rvVideoAlbum);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3, 1, false);
+        this.recyclerView = findViewById(R.id.rvVideoAlbum);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false);
 
         this.galleryAdapter = new SwapAdapter(this);
 
@@ -82,9 +80,7 @@ public class SwapActivity extends BaseActivity {
             if (attachedView != null) {
                 // detach from the previously attached list
                 attachedView.removeItemDecoration(swipeHelper);
-                RecyclerView previousView = swipeHelper.recyclerView;
-                RecyclerView.OnItemTouchListener touchListener = swipeHelper.itemTouchListener;
-                previousView.removeOnItemTouchListener(touchListener);
+                attachedView.removeOnItemTouchListener(swipeHelper.itemTouchListener);
                 swipeHelper.recyclerView.removeOnChildAttachStateChangeListener(swipeHelper);
                 // Before the helper lets go of the old list, each pending recover animation's view
                 // is reset through the callback, then the list is emptied.
@@ -118,24 +114,21 @@ public class SwapActivity extends BaseActivity {
                 swipeHelper.swipeEscapeMaxVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
                 swipeHelper.touchSlop = ViewConfiguration.get(swipeHelper.recyclerView.getContext()).getScaledTouchSlop();
                 swipeHelper.recyclerView.addItemDecoration(swipeHelper);
-                RecyclerView currentView = swipeHelper.recyclerView;
-                RecyclerView.OnItemTouchListener touchListener = swipeHelper.itemTouchListener;
-                currentView.addOnItemTouchListener(touchListener);
-                RecyclerView listenerHost = swipeHelper.recyclerView;
-                listenerHost.addOnChildAttachStateChangeListener(swipeHelper);
+                swipeHelper.recyclerView.addOnItemTouchListener(swipeHelper.itemTouchListener);
+                swipeHelper.recyclerView.addOnChildAttachStateChangeListener(swipeHelper);
                 swipeHelper.gestureListener = swipeHelper.new GestureListener();
                 swipeHelper.gestureDetector = new TouchGestureDetector(swipeHelper.recyclerView.getContext(), swipeHelper.gestureListener);
             }
         }
 
-        ((ImageView) findViewById(R.id.ic_back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ic_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
 
-        this.menuDoneButton = (ImageView) findViewById(R.id.menu_done);
+        this.menuDoneButton = findViewById(R.id.menu_done);
         this.menuDoneButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 finishSelection();
@@ -195,15 +188,13 @@ public class SwapActivity extends BaseActivity {
     }
 
     /**
-     * Only request 123 with isSave true replaces the path. selectedVideoHolder must be set before
-     * that request is started, or the assignment throws.
+     * Only request 123 with isSave true replaces the path. selectedImage must be set before that
+     * request is started, or the assignment throws.
      */
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 123 && intent != null && intent.getBooleanExtra("isSave", false)) {
-            String string = intent.getStringExtra("path");
-            ImageItem videoHolder = this.selectedVideoHolder;
-            videoHolder.path = string;
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 123 && data != null && data.getBooleanExtra("isSave", false)) {
+            this.selectedImage.path = data.getStringExtra("path");
         }
     }
 

@@ -98,7 +98,7 @@ public class SwapActivityTest {
     @Test
     public void onlyASavedEditReplacesThePath() {
         SwapActivity activity = open(false);
-        activity.selectedVideoHolder = MyApplication.imageList.get(0);
+        activity.selectedImage = MyApplication.imageList.get(0);
         activity.onActivityResult(123, 2, new Intent().putExtra("isSave", false).putExtra("path", "/a.jpg"));
         activity.onActivityResult(7, 2, new Intent().putExtra("isSave", true).putExtra("path", "/b.jpg"));
         activity.onActivityResult(123, 2, null);
