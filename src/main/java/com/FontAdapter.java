@@ -1,5 +1,6 @@
 package com;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,7 @@ public class FontAdapter extends BaseAdapter {
         TextView view = convertView instanceof TextView ? (TextView) convertView : new TextView(activity);
         view.setText("Abc");
         view.setTextSize(22f);
-        view.setTextColor(0xFF000000);
+        view.setTextColor(Color.BLACK);
         view.setTypeface(Typeface.createFromAsset(activity.getAssets(), fontNames[position]));
         return view;
     }

@@ -13,7 +13,6 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -51,7 +50,7 @@ import com.FilterItemClickListener;
 import com.BlurSeekBarListener;
 import com.BrightnessSeekBarListener;
 import com.ContrastSeekBarListener;
-import com.FXSeekBarListener;
+import com.SaturationSeekBarListener;
 import com.TintSeekBarListener;
 import com.EffectListAdapter;
 import com.HueSeekBarListener;
@@ -133,13 +132,10 @@ public class FXActivity extends BaseActivity implements View.OnClickListener {
     public String[] fontNames = {"font1.ttf", "font2.ttf", "font3.ttf", "font4.ttf", "font5.ttf", "font6.ttf", "font7.ttf",
             "font8.ttf", "font9.ttf", "font11.ttf", "font12.ttf", "font13.ttf", "font49.ttf", "font50.ttf"};
     public ArrayList<Integer> stickerIds = new ArrayList<>();
-    public int dialogWindowFeature = 1;
+    public int dialogWindowFeature = Window.FEATURE_NO_TITLE;
     public String index;
     public int gravityIndex = 0;
-    /**
-     * As an ARGB int, -1 is 0xFFFFFFFF, which is opaque white.
-     */
-    public int textColor = -1;
+    public int textColor = Color.WHITE;
     public ImageView keyboardButton;
     public ImageView fontStyleButton;
     public ImageView colorButton;
@@ -206,10 +202,10 @@ public class FXActivity extends BaseActivity implements View.OnClickListener {
             Bitmap newBitmap = Bitmap.createBitmap(tmp.getWidth(), tmp.getHeight(), tmp.getConfig());
             Canvas canvas = new Canvas(newBitmap);
             RectF destRect = new RectF();
-            destRect.set(0.0f, 0.0f, (float) tmp.getWidth(), (float) tmp.getHeight());
+            destRect.set(0.0f, 0.0f, tmp.getWidth(), tmp.getHeight());
             Paint paint = new Paint();
             paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
-            canvas.drawBitmap(tmp, (Rect) null, destRect, paint);
+            canvas.drawBitmap(tmp, null, destRect, paint);
             tmp = newBitmap;
         }
 
@@ -217,7 +213,7 @@ public class FXActivity extends BaseActivity implements View.OnClickListener {
         if (this.brightnessEnabled) {
             // brightnessValue is added to R, G and B while alpha is left alone. For example, 40
             // turns (100, 230, 10) into (140, 255, 50) after clamping.
-            float b = (float) this.brightnessValue;
+            float b = this.brightnessValue;
             float[] brightnessMatrixData = new float[]{
                     1.0f, 0, 0, 0, b,
                     0, 1.0f, 0, 0, b,
@@ -226,10 +222,10 @@ public class FXActivity extends BaseActivity implements View.OnClickListener {
             };
             ColorMatrix brightnessMatrix = new ColorMatrix(brightnessMatrixData);
             Bitmap newBitmap = Bitmap.createBitmap(tmp.getWidth(), tmp.getHeight(), tmp.getConfig());
-            Canvas canvas2 = new Canvas(newBitmap);
-            Paint paint2 = new Paint();
-            paint2.setColorFilter(new ColorMatrixColorFilter(brightnessMatrix));
-            canvas2.drawBitmap(tmp, 0.0f, 0.0f, paint2);
+            Canvas canvas = new Canvas(newBitmap);
+            Paint paint = new Paint();
+            paint.setColorFilter(new ColorMatrixColorFilter(brightnessMatrix));
+            canvas.drawBitmap(tmp, 0.0f, 0.0f, paint);
             tmp = newBitmap;
         }
 
@@ -258,8 +254,7 @@ public class FXActivity extends BaseActivity implements View.OnClickListener {
             // The whole image is read into one int array of width * height ARGB values with a row
             // stride of width. Memory therefore grows with image size.
             src.getPixels(pixels, 0, width, 0, 0, width, height);
-            double arg2 = (double) angle;
-            double rad = arg2 * 3.14159d / 180.0d;
+            double rad = angle * 3.14159d / 180.0d;
             // Sine and cosine are kept as integers scaled by 256 and truncated toward zero. For
             // the default 55 degrees this gives sinVal = 209 and cosVal = 146.
             int sinVal = (int) (Math.sin(rad) * 256.0d);
@@ -270,16 +265,16 @@ public class FXActivity extends BaseActivity implements View.OnClickListener {
                     int idx = (y * width) + x;
                     int r = (pixels[idx] >> 16) & 255;
                     int g = (pixels[idx] >> 8) & 255;
-                    int b2 = pixels[idx] & 255;
+                    int b = pixels[idx] & 255;
                     int gWeighted = g * 59;
-                    int bWeighted = b2 * 11;
+                    int bWeighted = b * 11;
                     // The weights 30/59/11 sum to 100, so luma is an integer form of 0.30R + 0.59G
                     // + 0.11B. uPart works out to R minus luma and wPart to B minus luma, because
                     // 70R - 59G - 11B = 100R - (30R + 59G + 11B).
                     int uPart = ((r * 70) - gWeighted - bWeighted) / 100;
                     int rWeighted = r * -30;
                     int vPart = ((g * 41) + rWeighted - bWeighted) / 100;
-                    int wPart = ((b2 * 89) + (rWeighted - gWeighted)) / 100;
+                    int wPart = ((b * 89) + (rWeighted - gWeighted)) / 100;
                     int luma = ((r * 30) + gWeighted + bWeighted) / 100;
                     // This rotates the pair (R - luma, B - luma) by the angle, and dividing by 256
                     // removes the fixed-point scale. At 0 degrees cosVal is 256 and sinVal is 0,
@@ -330,11 +325,11 @@ public class FXActivity extends BaseActivity implements View.OnClickListener {
 
         // Hue 효과
         if (this.hueEnabled) {
-            float angle2 = this.hueAngle;
-            ColorMatrix colorMatrix2 = new ColorMatrix();
+            float angle = this.hueAngle;
+            ColorMatrix colorMatrix = new ColorMatrix();
             // The angle is clamped to -180..180 degrees and then converted to radians. For
             // example, 90 becomes about 1.5708.
-            double radD = Math.min(180.0f, Math.max(-180.0f, angle2)) / 180.0f * 3.1415927f;
+            double radD = Math.min(180.0f, Math.max(-180.0f, angle)) / 180.0f * 3.1415927f;
             float cosA = (float) Math.cos(radD);
             float sinA = (float) Math.sin(radD);
             float greenBase = cosA * -0.715F + 0.715F;
@@ -361,13 +356,13 @@ public class FXActivity extends BaseActivity implements View.OnClickListener {
                     0.0f, 0.0f, 0.0f, 0.0f, 1.0f
             };
             ColorMatrix hueMatrix = new ColorMatrix(hueMatrixData);
-            // colorMatrix2 starts as the identity, so after postConcat it equals hueMatrix.
-            colorMatrix2.postConcat(hueMatrix);
+            // colorMatrix starts as the identity, so after postConcat it equals hueMatrix.
+            colorMatrix.postConcat(hueMatrix);
 
             Bitmap newBitmap = Bitmap.createBitmap(tmp.getWidth(), tmp.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(newBitmap);
             Paint paint = new Paint();
-            paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix2));
+            paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
             canvas.drawBitmap(tmp, new Matrix(), paint);
             tmp = newBitmap;
         }
@@ -382,10 +377,10 @@ public class FXActivity extends BaseActivity implements View.OnClickListener {
             // Passing false skips bilinear filtering.
             Bitmap scaledOverlay = Bitmap.createScaledBitmap(overlayBitmap, resultBitmap.getWidth(), resultBitmap.getHeight(), false);
             Canvas canvas = new Canvas(resultBitmap);
-            canvas.drawBitmap(tmp, new Matrix(), (Paint) null);
+            canvas.drawBitmap(tmp, new Matrix(), null);
             // The overlay is drawn second, on top of the photo. With a null paint the overlay's
             // own alpha decides how much of the photo shows through.
-            canvas.drawBitmap(scaledOverlay, new Matrix(), (Paint) null);
+            canvas.drawBitmap(scaledOverlay, new Matrix(), null);
             tmp = resultBitmap;
         }
 
@@ -397,13 +392,12 @@ public class FXActivity extends BaseActivity implements View.OnClickListener {
     public void onClick(View view) {
         // Cancel and done both return result code 2, and the caller tells them apart by the
         // "isSave" extra.
-        boolean isSave = false;
         switch (view.getId()) {
             case R.id.btn_fx_cancel:
                 if (this.editStateListener != null) {
                     this.editStateListener.setInEdit(false);
                 }
-                isSaved = isSave;
+                isSaved = false;
                 Intent intent = new Intent();
                 intent.putExtra("isSave", isSaved);
                 setResult(2, intent);
@@ -424,13 +418,12 @@ public class FXActivity extends BaseActivity implements View.OnClickListener {
                 }
                 // The name carries the save time in milliseconds, so a new save never replaces an
                 // earlier image.
-                String str = "Image_" + System.currentTimeMillis() + ".jpg";
-                File file = new File(AppStorage.outputDir, str);
-                file.renameTo(file);
+                String fileName = "Image_" + System.currentTimeMillis() + ".jpg";
+                File file = new File(AppStorage.outputDir, fileName);
 
                 // This is the same location as file, built as a string so it can be returned in
                 // the result.
-                String path = AppStorage.outputDir + "/" + str;
+                String path = AppStorage.outputDir + "/" + fileName;
 
                 // A write that fails answers not saved, so the caller keeps its image.
                 try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
@@ -455,8 +448,8 @@ public class FXActivity extends BaseActivity implements View.OnClickListener {
                 switch (view.getId()) {
                     // Each tab case selects the tapped view and deselects the previous one, then
                     // shows only its own panel. When nothing has been tapped yet, the previous one
-                    // is fx_effects2, which matches onCreate's default. Here 8 is View.GONE and 0
-                    // is View.VISIBLE, and ll_hue is hidden on every tab.
+                    // is fx_effects2, which matches onCreate's default. ll_hue is hidden on every
+                    // tab.
                     case R.id.fx_blur:
                         if (this.editStateListener != null) {
                             this.editStateListener.setInEdit(false);
@@ -468,10 +461,10 @@ public class FXActivity extends BaseActivity implements View.OnClickListener {
                         }
                         view2.setSelected(false);
                         findViewById(R.id.ll_hue).setVisibility(View.GONE);
-                        ViewVisibilityHelper.setVisibilities(this, R.id.scroll_fx_light, 8, R.id.hlist_effect, 8);
-                        ViewVisibilityHelper.setVisibilities(this, R.id.ll_saturation, 8, R.id.ll_tint, 8);
-                        ViewVisibilityHelper.setVisibilities(this, R.id.ll_contrast, 8, R.id.ll_blur, 0);
-                        findViewById(R.id.ll_brightness).setVisibility(8);
+                        ViewVisibilityHelper.setVisibilities(this, R.id.scroll_fx_light, View.GONE, R.id.hlist_effect, View.GONE);
+                        ViewVisibilityHelper.setVisibilities(this, R.id.ll_saturation, View.GONE, R.id.ll_tint, View.GONE);
+                        ViewVisibilityHelper.setVisibilities(this, R.id.ll_contrast, View.GONE, R.id.ll_blur, View.VISIBLE);
+                        findViewById(R.id.ll_brightness).setVisibility(View.GONE);
                         // The tapped tab is remembered so the next tab tap can clear its selected
                         // state.
                         this.selectedEffectView = view;
@@ -486,11 +479,11 @@ public class FXActivity extends BaseActivity implements View.OnClickListener {
                             view3 = findViewById(R.id.fx_effects2);
                         }
                         view3.setSelected(false);
-                        findViewById(R.id.ll_hue).setVisibility(8);
-                        ViewVisibilityHelper.setVisibilities(this, R.id.scroll_fx_light, 8, R.id.hlist_effect, 8);
-                        ViewVisibilityHelper.setVisibilities(this, R.id.ll_saturation, 8, R.id.ll_tint, 8);
-                        ViewVisibilityHelper.setVisibilities(this, R.id.ll_contrast, 8, R.id.ll_brightness, 0);
-                        findViewById(R.id.ll_blur).setVisibility(8);
+                        findViewById(R.id.ll_hue).setVisibility(View.GONE);
+                        ViewVisibilityHelper.setVisibilities(this, R.id.scroll_fx_light, View.GONE, R.id.hlist_effect, View.GONE);
+                        ViewVisibilityHelper.setVisibilities(this, R.id.ll_saturation, View.GONE, R.id.ll_tint, View.GONE);
+                        ViewVisibilityHelper.setVisibilities(this, R.id.ll_contrast, View.GONE, R.id.ll_brightness, View.VISIBLE);
+                        findViewById(R.id.ll_blur).setVisibility(View.GONE);
                         this.selectedEffectView = view;
                         return;
                     case R.id.fx_contrast:
@@ -503,11 +496,11 @@ public class FXActivity extends BaseActivity implements View.OnClickListener {
                             view4 = findViewById(R.id.fx_effects2);
                         }
                         view4.setSelected(false);
-                        findViewById(R.id.ll_hue).setVisibility(8);
-                        ViewVisibilityHelper.setVisibilities(this, R.id.scroll_fx_light, 8, R.id.hlist_effect, 8);
-                        ViewVisibilityHelper.setVisibilities(this, R.id.hlist_effect, 8, R.id.ll_saturation, 8);
-                        ViewVisibilityHelper.setVisibilities(this, R.id.ll_tint, 8, R.id.ll_contrast, 0);
-                        ViewVisibilityHelper.setVisibilities(this, R.id.ll_blur, 8, R.id.ll_brightness, 8);
+                        findViewById(R.id.ll_hue).setVisibility(View.GONE);
+                        ViewVisibilityHelper.setVisibilities(this, R.id.scroll_fx_light, View.GONE, R.id.hlist_effect, View.GONE);
+                        ViewVisibilityHelper.setVisibilities(this, R.id.hlist_effect, View.GONE, R.id.ll_saturation, View.GONE);
+                        ViewVisibilityHelper.setVisibilities(this, R.id.ll_tint, View.GONE, R.id.ll_contrast, View.VISIBLE);
+                        ViewVisibilityHelper.setVisibilities(this, R.id.ll_blur, View.GONE, R.id.ll_brightness, View.GONE);
                         this.selectedEffectView = view;
                         return;
                     case R.id.fx_effects2:
@@ -520,11 +513,11 @@ public class FXActivity extends BaseActivity implements View.OnClickListener {
                             view5 = findViewById(R.id.fx_effects2);
                         }
                         view5.setSelected(false);
-                        findViewById(R.id.ll_hue).setVisibility(8);
-                        ViewVisibilityHelper.setVisibilities(this, R.id.scroll_fx_light, 8, R.id.hlist_effect, 0);
-                        ViewVisibilityHelper.setVisibilities(this, R.id.ll_saturation, 8, R.id.ll_tint, 8);
-                        ViewVisibilityHelper.setVisibilities(this, R.id.ll_contrast, 8, R.id.ll_blur, 8);
-                        findViewById(R.id.ll_brightness).setVisibility(8);
+                        findViewById(R.id.ll_hue).setVisibility(View.GONE);
+                        ViewVisibilityHelper.setVisibilities(this, R.id.scroll_fx_light, View.GONE, R.id.hlist_effect, View.VISIBLE);
+                        ViewVisibilityHelper.setVisibilities(this, R.id.ll_saturation, View.GONE, R.id.ll_tint, View.GONE);
+                        ViewVisibilityHelper.setVisibilities(this, R.id.ll_contrast, View.GONE, R.id.ll_blur, View.GONE);
+                        findViewById(R.id.ll_brightness).setVisibility(View.GONE);
                         this.selectedEffectView = view;
                         return;
                     case R.id.fx_light:
@@ -537,11 +530,11 @@ public class FXActivity extends BaseActivity implements View.OnClickListener {
                             view6 = findViewById(R.id.fx_effects2);
                         }
                         view6.setSelected(false);
-                        findViewById(R.id.ll_hue).setVisibility(8);
-                        ViewVisibilityHelper.setVisibilities(this, R.id.scroll_fx_light, 0, R.id.hlist_effect, 8);
-                        ViewVisibilityHelper.setVisibilities(this, R.id.ll_saturation, 8, R.id.ll_tint, 8);
-                        ViewVisibilityHelper.setVisibilities(this, R.id.ll_contrast, 8, R.id.ll_blur, 8);
-                        findViewById(R.id.ll_brightness).setVisibility(8);
+                        findViewById(R.id.ll_hue).setVisibility(View.GONE);
+                        ViewVisibilityHelper.setVisibilities(this, R.id.scroll_fx_light, View.VISIBLE, R.id.hlist_effect, View.GONE);
+                        ViewVisibilityHelper.setVisibilities(this, R.id.ll_saturation, View.GONE, R.id.ll_tint, View.GONE);
+                        ViewVisibilityHelper.setVisibilities(this, R.id.ll_contrast, View.GONE, R.id.ll_blur, View.GONE);
+                        findViewById(R.id.ll_brightness).setVisibility(View.GONE);
                         this.selectedEffectView = view;
                         return;
                     case R.id.fx_saturation:
@@ -554,23 +547,23 @@ public class FXActivity extends BaseActivity implements View.OnClickListener {
                             view7 = findViewById(R.id.fx_effects2);
                         }
                         view7.setSelected(false);
-                        findViewById(R.id.ll_hue).setVisibility(8);
-                        ViewVisibilityHelper.setVisibilities(this, R.id.scroll_fx_light, 8, R.id.hlist_effect, 8);
-                        ViewVisibilityHelper.setVisibilities(this, R.id.ll_saturation, 0, R.id.ll_tint, 8);
-                        ViewVisibilityHelper.setVisibilities(this, R.id.ll_contrast, 8, R.id.ll_blur, 8);
-                        findViewById(R.id.ll_brightness).setVisibility(8);
+                        findViewById(R.id.ll_hue).setVisibility(View.GONE);
+                        ViewVisibilityHelper.setVisibilities(this, R.id.scroll_fx_light, View.GONE, R.id.hlist_effect, View.GONE);
+                        ViewVisibilityHelper.setVisibilities(this, R.id.ll_saturation, View.VISIBLE, R.id.ll_tint, View.GONE);
+                        ViewVisibilityHelper.setVisibilities(this, R.id.ll_contrast, View.GONE, R.id.ll_blur, View.GONE);
+                        findViewById(R.id.ll_brightness).setVisibility(View.GONE);
                         this.selectedEffectView = view;
                         return;
                     case R.id.fx_sticker:
-                        final Dialog dialog = new Dialog(this, 16973840);
+                        final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
                         dialog.requestWindowFeature(dialogWindowFeature);
                         dialog.setContentView(R.layout.sticker_dialog);
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.setCanceledOnTouchOutside(true);
-                        ((ImageView) dialog.findViewById(R.id.back_dialog)).setOnClickListener(new StickerDialogBackListener(this, dialog));
+                        dialog.findViewById(R.id.back_dialog).setOnClickListener(new StickerDialogBackListener(this, dialog));
                         // The adapter is rebuilt from stickerIds each time the dialog opens.
                         stickerAdapter = new StickerAdapter(getApplicationContext(), stickerIds);
-                        GridView gridView = (GridView) dialog.findViewById(R.id.gridStickerList);
+                        GridView gridView = dialog.findViewById(R.id.gridStickerList);
                         gridView.setAdapter(stickerAdapter);
                         gridView.setOnItemClickListener(new StickerItemClickListener(this, dialog));
                         dialog.show();
@@ -580,68 +573,65 @@ public class FXActivity extends BaseActivity implements View.OnClickListener {
                             this.editStateListener.setInEdit(false);
                         }
                         this.textDialog = new Dialog(this);
-                        this.textDialog.requestWindowFeature(1);
+                        this.textDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         this.textDialog.setContentView(R.layout.activity_text);
-                        this.textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        this.textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         this.inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                        this.inputMethodManager.toggleSoftInput(2, 0);
+                        this.inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                         // This TextView is not in any layout. The font, colour and gravity
                         // listeners all receive this same instance.
                         final TextView textView = new TextView(this);
-                        this.textInput = (EditText) this.textDialog.findViewById(R.id.edittext);
+                        this.textInput = this.textDialog.findViewById(R.id.edittext);
                         this.textInput.requestFocus();
-                        this.fontListLayout = (LinearLayout) this.textDialog.findViewById(R.id.lyfontlist);
-                        this.fontListLayout.setVisibility(8);
-                        this.fontGrid = (GridView) this.textDialog.findViewById(R.id.gvfontlist);
+                        this.fontListLayout = this.textDialog.findViewById(R.id.lyfontlist);
+                        this.fontListLayout.setVisibility(View.GONE);
+                        this.fontGrid = this.textDialog.findViewById(R.id.gvfontlist);
                         this.fontGrid.setAdapter(new FontAdapter(this, this.fontNames));
                         this.fontGrid.setOnItemClickListener(new FontItemClickListener(this, textView));
-                        this.colorListLayout = (LinearLayout) this.textDialog.findViewById(R.id.lycolorlist);
-                        this.colorListLayout.setVisibility(8);
-                        this.colorGrid = (GridView) this.textDialog.findViewById(R.id.gvcolorlist);
-                        ArrayList arrayList = new ArrayList();
+                        this.colorListLayout = this.textDialog.findViewById(R.id.lycolorlist);
+                        this.colorListLayout.setVisibility(View.GONE);
+                        this.colorGrid = this.textDialog.findViewById(R.id.gvcolorlist);
+                        ArrayList<Integer> colors = new ArrayList<>();
                         // Palette order is 19 full-strength hues, then three lighter tints per
                         // hue, then two darker shades per hue, then greys. Hue 0 and hue 360 are
                         // the same red, so each hue run begins and ends with the same colour.
-                        for (int i = 0; i <= 360; i += 20) {
-                            arrayList.add(Integer.valueOf(toHsvColor((float) i, 1.0f, 1.0f)));
+                        for (int hue = 0; hue <= 360; hue += 20) {
+                            colors.add(toHsvColor(hue, 1.0f, 1.0f));
                         }
-                        for (int i2 = 0; i2 <= 360; i2 += 20) {
-                            float f = (float) i2;
-                            arrayList.add(Integer.valueOf(toHsvColor(f, 0.25f, 1.0f)));
-                            arrayList.add(Integer.valueOf(toHsvColor(f, 0.5f, 1.0f)));
-                            arrayList.add(Integer.valueOf(toHsvColor(f, 0.75f, 1.0f)));
+                        for (int hue = 0; hue <= 360; hue += 20) {
+                            colors.add(toHsvColor(hue, 0.25f, 1.0f));
+                            colors.add(toHsvColor(hue, 0.5f, 1.0f));
+                            colors.add(toHsvColor(hue, 0.75f, 1.0f));
                         }
-                        for (int i3 = 0; i3 <= 360; i3 += 20) {
-                            float f2 = (float) i3;
-                            arrayList.add(Integer.valueOf(toHsvColor(f2, 1.0f, 0.5f)));
-                            arrayList.add(Integer.valueOf(toHsvColor(f2, 1.0f, 0.75f)));
+                        for (int hue = 0; hue <= 360; hue += 20) {
+                            colors.add(toHsvColor(hue, 1.0f, 0.5f));
+                            colors.add(toHsvColor(hue, 1.0f, 0.75f));
                         }
                         // Greys use hue 0 and saturation 0, with value stepping by 0.1 from black.
-                        for (float f3 = 0.0f; f3 <= 1.0f; f3 += 0.1f) {
-                            arrayList.add(Integer.valueOf(toHsvColor(0.0f, 0.0f, f3)));
+                        for (float value = 0.0f; value <= 1.0f; value += 0.1f) {
+                            colors.add(toHsvColor(0.0f, 0.0f, value));
                         }
-                        this.colorGrid.setAdapter(new ColorAdapter(this, getApplicationContext(), 17367043, arrayList, arrayList));
+                        this.colorGrid.setAdapter(new ColorAdapter(this, getApplicationContext(), android.R.layout.simple_list_item_1, colors, colors));
                         this.colorGrid.setOnItemClickListener(new ColorClickListener(this, textView));
-                        this.keyboardButton = (ImageView) this.textDialog.findViewById(R.id.iv_keyboard);
+                        this.keyboardButton = this.textDialog.findViewById(R.id.iv_keyboard);
                         this.keyboardButton.setOnClickListener(new KeyboardClickListener(this));
-                        this.fontStyleButton = (ImageView) this.textDialog.findViewById(R.id.iv_fontstyle);
+                        this.fontStyleButton = this.textDialog.findViewById(R.id.iv_fontstyle);
                         this.fontStyleButton.setOnClickListener(new FontStyleClickListener(this));
-                        this.colorButton = (ImageView) this.textDialog.findViewById(R.id.iv_color);
+                        this.colorButton = this.textDialog.findViewById(R.id.iv_color);
                         this.colorButton.setOnClickListener(new ColorButtonClickListener(this));
-                        this.gravityButton = (ImageView) this.textDialog.findViewById(R.id.iv_gravity);
+                        this.gravityButton = this.textDialog.findViewById(R.id.iv_gravity);
                         this.gravityButton.setOnClickListener(new GravityClickListener(this, textView));
-                        this.doneButton = (ImageView) this.textDialog.findViewById(R.id.iv_done);
-                        final TextView textView2 = (TextView) this.textDialog.findViewById(R.id.txtEnteredText);
+                        this.doneButton = this.textDialog.findViewById(R.id.iv_done);
+                        final TextView textView2 = this.textDialog.findViewById(R.id.txtEnteredText);
                         textView2.setDrawingCacheEnabled(true);
                         this.doneButton.setOnClickListener(new TextDoneClickListener(this, textView2));
                         this.textDialog.show();
                         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                         Window window = this.textDialog.getWindow();
                         layoutParams.copyFrom(window.getAttributes());
-                        // Setting width and height to -1 equals MATCH_PARENT, so the text dialog
-                        // fills the screen.
-                        layoutParams.width = -1;
-                        layoutParams.height = -1;
+                        // The text dialog fills the screen.
+                        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
                         window.setAttributes(layoutParams);
 
                         return;
@@ -655,11 +645,11 @@ public class FXActivity extends BaseActivity implements View.OnClickListener {
                             view8 = findViewById(R.id.fx_effects2);
                         }
                         view8.setSelected(false);
-                        findViewById(R.id.ll_hue).setVisibility(8);
-                        ViewVisibilityHelper.setVisibilities(this, R.id.scroll_fx_light, 8, R.id.hlist_effect, 8);
-                        ViewVisibilityHelper.setVisibilities(this, R.id.ll_saturation, 8, R.id.ll_tint, 0);
-                        ViewVisibilityHelper.setVisibilities(this, R.id.ll_contrast, 8, R.id.ll_blur, 8);
-                        findViewById(R.id.ll_brightness).setVisibility(8);
+                        findViewById(R.id.ll_hue).setVisibility(View.GONE);
+                        ViewVisibilityHelper.setVisibilities(this, R.id.scroll_fx_light, View.GONE, R.id.hlist_effect, View.GONE);
+                        ViewVisibilityHelper.setVisibilities(this, R.id.ll_saturation, View.GONE, R.id.ll_tint, View.VISIBLE);
+                        ViewVisibilityHelper.setVisibilities(this, R.id.ll_contrast, View.GONE, R.id.ll_blur, View.GONE);
+                        findViewById(R.id.ll_brightness).setVisibility(View.GONE);
                         this.selectedEffectView = view;
                         return;
                     default:
@@ -673,7 +663,7 @@ public class FXActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(bundle);
         setContentView(R.layout.activity_fx);
         viewList = new ArrayList<>();
-        previewImage = (ImageView) findViewById(R.id.img_fx_applied);
+        previewImage = findViewById(R.id.img_fx_applied);
         this.imagePath = getIntent().getStringExtra("imagePath");
         this.index = getIntent().getStringExtra("index");
         // decodeFile is given no options, so the file is decoded at full size. originalImage and
@@ -691,7 +681,7 @@ public class FXActivity extends BaseActivity implements View.OnClickListener {
 
         this.filterHelper = new FilterHelper();
 
-        this.effectLayoutContainer = (LinearLayout) findViewById(R.id.ll_fx_light);
+        this.effectLayoutContainer = findViewById(R.id.ll_fx_light);
 
         findViewById(R.id.fx_blur).setOnClickListener(this);
         findViewById(R.id.fx_saturation).setOnClickListener(this);
@@ -707,13 +697,13 @@ public class FXActivity extends BaseActivity implements View.OnClickListener {
         findViewById(R.id.btn_fx_cancel).setOnClickListener(this);
         findViewById(R.id.btn_fx_done).setOnClickListener(this);
 
-        captureLayout = (FrameLayout) findViewById(R.id.rl_main);
+        captureLayout = findViewById(R.id.rl_main);
 
-        effectList = (HorizontalListView) findViewById(R.id.hlist_effect);
+        effectList = findViewById(R.id.hlist_effect);
 
         // The list holds 19 entries, all the same sample icon. Its size sets how many effect items
         // the list shows.
-        ArrayList<Integer> list = new ArrayList();
+        ArrayList<Integer> list = new ArrayList<>();
         list.add(R.drawable.ic_sample_effect);
         list.add(R.drawable.ic_sample_effect);
         list.add(R.drawable.ic_sample_effect);
@@ -747,12 +737,12 @@ public class FXActivity extends BaseActivity implements View.OnClickListener {
 
             scrollItemView.setOnClickListener(new OverlayItemClickListener(this));
 
-            ( (ImageView) scrollItemView.findViewById(R.id.thumb_layout)).setImageBitmap(originalImage);
-            ( (ImageView) scrollItemView.findViewById(R.id.img_layout)).setImageResource(overlayResIds[i]);
+            ((ImageView) scrollItemView.findViewById(R.id.thumb_layout)).setImageBitmap(originalImage);
+            ((ImageView) scrollItemView.findViewById(R.id.img_layout)).setImageResource(overlayResIds[i]);
 
 
             // The tag holds this row's position in overlayResIds, an Integer from 0 to 9.
-            scrollItemView.setTag(Integer.valueOf(i));
+            scrollItemView.setTag(i);
             effectLayoutContainer.addView(scrollItemView);
         }
 
@@ -789,17 +779,17 @@ public class FXActivity extends BaseActivity implements View.OnClickListener {
         stickerIds.add(R.drawable.sticker_30);
 
         // SeekBar 초기화
-        this.blurSeekBar = (SeekBar) findViewById(R.id.seekbar_blur);
-        this.brightnessSeekBar = (SeekBar) findViewById(R.id.seekbar_brightness);
-        this.contrastSeekBar = (SeekBar) findViewById(R.id.seekbar_contrast);
-        this.saturationSeekBar = (SeekBar) findViewById(R.id.seekbar_saturation);
-        this.tintSeekBar = (SeekBar) findViewById(R.id.seekbar_tint);
-        this.hueSeekBar = (SeekBar) findViewById(R.id.seekbar_hue);
+        this.blurSeekBar = findViewById(R.id.seekbar_blur);
+        this.brightnessSeekBar = findViewById(R.id.seekbar_brightness);
+        this.contrastSeekBar = findViewById(R.id.seekbar_contrast);
+        this.saturationSeekBar = findViewById(R.id.seekbar_saturation);
+        this.tintSeekBar = findViewById(R.id.seekbar_tint);
+        this.hueSeekBar = findViewById(R.id.seekbar_hue);
 
         this.blurSeekBar.setOnSeekBarChangeListener(new BlurSeekBarListener(this));
         this.brightnessSeekBar.setOnSeekBarChangeListener(new BrightnessSeekBarListener(this));
         this.contrastSeekBar.setOnSeekBarChangeListener(new ContrastSeekBarListener(this));
-        this.saturationSeekBar.setOnSeekBarChangeListener(new FXSeekBarListener(this));
+        this.saturationSeekBar.setOnSeekBarChangeListener(new SaturationSeekBarListener(this));
         this.tintSeekBar.setOnSeekBarChangeListener(new TintSeekBarListener(this));
         this.hueSeekBar.setOnSeekBarChangeListener(new HueSeekBarListener(this));
     }
@@ -824,13 +814,13 @@ public class FXActivity extends BaseActivity implements View.OnClickListener {
 
         AlertDialog.Builder exitDialog = new AlertDialog.Builder(this);
         exitDialog.setMessage("Do you want to exit without saving image?")
-                .setIcon(17301543)
-                .setPositiveButton(17039379, new DialogInterface.OnClickListener() {
+                .setIcon(android.R.drawable.ic_dialog_alert)
+                .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         FXActivity.this.finish();
                     }
-                }).setNegativeButton(17039369, null).show();
+                }).setNegativeButton(android.R.string.no, null).show();
 
     }
 }

@@ -4,11 +4,11 @@ import android.widget.SeekBar;
 
 import com.alpha.rainyphotovideomaker.ui.FXActivity;
 
-public class FXSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+public class SaturationSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     public final FXActivity activity;
 
-    public FXSeekBarListener(FXActivity activity) {
+    public SaturationSeekBarListener(FXActivity activity) {
         this.activity = activity;
     }
 
