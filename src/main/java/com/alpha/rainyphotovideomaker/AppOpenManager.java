@@ -10,7 +10,6 @@ import com.AdChecks;
 import com.AdClientFactory;
 import com.AdClients;
 import com.AdExecutors;
-import com.AdFlag;
 import com.AdFlags;
 import com.AdLoadError;
 import com.AdLoadRequest;
@@ -91,9 +90,8 @@ public class AppOpenManager implements LifecycleListener, Application.ActivityLi
         AdChecks.checkMainThread("#008 Must be called on the main UI thread.");
         AdFlags.initialize(context);
         // Load on a background thread when both switches allow it
-        if ((Boolean) AdLoadSwitches.backgroundLoad.get()) {
-            AdFlag flag = AdFlags.BACKGROUND_LOAD;
-            if ((Boolean) AdSettings.instance.flagReader.get(flag)) {
+        if (AdLoadSwitches.backgroundLoad.get()) {
+            if ((Boolean) AdSettings.instance.flagReader.get(AdFlags.BACKGROUND_LOAD)) {
                 // Return here so the same ad is not also requested through the foreground path
                 // below.
                 AdExecutors.background.execute(new BackgroundAppOpenAdLoad(context, adUnitId, request, 1, callback));

@@ -62,23 +62,23 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener{
 
         setContentView(R.layout.share_activity);
 
-        (this.videoView = (VideoView) findViewById(R.id.vvVideoView)).setVideoPath(this.videoPath = getIntent().getStringExtra("android.intent.extra.TEXT"));
+        (this.videoView = findViewById(R.id.vvVideoView)).setVideoPath(this.videoPath = getIntent().getStringExtra(Intent.EXTRA_TEXT));
         videoFile = new File(videoPath);
         this.videoView.start();
 
-        this.backButton = (ImageView) findViewById(R.id.ic_back);
+        this.backButton = findViewById(R.id.ic_back);
         this.backButton.setOnClickListener(this);
 
-        this.homeButton = (ImageView) findViewById(R.id.home);
+        this.homeButton = findViewById(R.id.home);
         this.homeButton.setOnClickListener(this);
 
-        this.whatsappButton = (ImageView) findViewById(R.id.iv_whatsapp);
+        this.whatsappButton = findViewById(R.id.iv_whatsapp);
         this.whatsappButton.setOnClickListener(this);
-        this.instagramButton = (ImageView) findViewById(R.id.iv_instagram);
+        this.instagramButton = findViewById(R.id.iv_instagram);
         this.instagramButton.setOnClickListener(this);
-        this.facebookButton = (ImageView) findViewById(R.id.iv_facebook);
+        this.facebookButton = findViewById(R.id.iv_facebook);
         this.facebookButton.setOnClickListener(this);
-        this.shareMoreButton = (ImageView) findViewById(R.id.iv_Share_More);
+        this.shareMoreButton = findViewById(R.id.iv_Share_More);
         this.shareMoreButton.setOnClickListener(this);
 
         // request a native ad for this screen
@@ -123,7 +123,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener{
         AdRequestData adRequest = new AdRequestData(requestBuilder);
         AdFlags.initialize(adLoader.context);
         // load off the main thread when both switches allow it
-        if ((Boolean) AdLoadSwitches.backgroundLoad.get() && ((Boolean) AdSettings.instance.flagReader.get(AdFlags.BACKGROUND_LOAD)).booleanValue()) {
+        if (AdLoadSwitches.backgroundLoad.get() && (Boolean) AdSettings.instance.flagReader.get(AdFlags.BACKGROUND_LOAD)) {
             AdExecutors.background.execute(new BackgroundAdLoadTask(adLoader, adRequest));
             return;
         }
@@ -213,8 +213,8 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener{
      */
     public void onBackPressed(){
         Intent intent = new Intent(this, MyCreationActivity.class);
-        intent.setFlags(268435456);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("ToHome", true);
         startActivity(intent);
         finish();
@@ -224,20 +224,20 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener{
      * Home and back leave the screen. The other buttons send the video with ACTION_SEND.
      */
     public void onClick(View v){
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         switch (v.getId()){
             case R.id.home:
                 Intent intent2 = new Intent(this, MyCreationActivity.class);
-                intent2.setFlags(268435456);
-                intent2.setFlags(67108864);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent2.putExtra("ToHome", true);
                 startActivity(intent2);
                 finish();
                 return;
             case R.id.ic_back:
                 Intent intent5 = new Intent(this, MyCreationActivity.class);
-                intent5.setFlags(268435456);
-                intent5.setFlags(67108864);
+                intent5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent5.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent5.putExtra("ToHome", true);
                 startActivity(intent5);
                 finish();
@@ -263,39 +263,39 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener{
                 try {
                     intent.setPackage("com.facebook.katana");
                     intent.setType("video/*");
-                    intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, getPackageName() + ".provider",this.videoFile));
+                    intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".provider",this.videoFile));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(intent);
                     return;
                 }catch(Exception e2){
-                    Toast.makeText(this, "Facebook doesn't installed", 1).show();
+                    Toast.makeText(this, "Facebook doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.iv_instagram:
                 try {
                     intent.setPackage("com.instagram.android");
                     intent.setType("video/*");
-                    intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, getPackageName() + ".provider",this.videoFile));
+                    intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".provider",this.videoFile));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(intent);
                     return;
                 }catch(Exception e3){
-                    Toast.makeText(this, "Instagram doesn't installed", 1).show();
+                    Toast.makeText(this, "Instagram doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.iv_whatsapp:
                 try {
                     intent.setPackage("com.whatsapp");
                     intent.setType("video/*");
-                    intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, getPackageName() + ".provider",this.videoFile));
+                    intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".provider",this.videoFile));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(intent);
                     return;
                 }catch(Exception e4){
-                    Toast.makeText(this, "WhatsApp doesn't installed", 1).show();
+                    Toast.makeText(this, "WhatsApp doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             default:
