@@ -46,10 +46,10 @@ public final class AdEventForwarder extends BaseAdListener implements Impression
      * Overlay close, pause, resume, show and hide events reach only the overlay hub.
      */
     @Override
-    public final void onOverlayClosed(int i) {
+    public final void onOverlayClosed(int reason) {
         OverlayEventHub overlay = this.fullScreenListener;
         if (overlay != null) {
-            overlay.onOverlayClosed(i);
+            overlay.onOverlayClosed(reason);
         }
     }
 
@@ -70,11 +70,10 @@ public final class AdEventForwarder extends BaseAdListener implements Impression
      * Only the interstitial hub receives rewards.
      */
     @Override
-    public final void onRewarded(RewardData reward, String str, String str2) {
-        BannerEventHub banner = this.bannerListener;
+    public final void onRewarded(RewardData reward, String customData, String userId) {
         InterstitialEventHub interstitial = this.interstitialListener;
         if (interstitial != null) {
-            interstitial.onRewarded(reward, str, str2);
+            interstitial.onRewarded(reward, customData, userId);
         }
     }
 
@@ -115,10 +114,10 @@ public final class AdEventForwarder extends BaseAdListener implements Impression
      * App events reach only the banner hub.
      */
     @Override
-    public final void onAppEvent(String str, String str2) {
+    public final void onAppEvent(String name, String data) {
         BannerEventHub banner = this.bannerListener;
         if (banner != null) {
-            banner.onAppEvent(str, str2);
+            banner.onAppEvent(name, data);
         }
     }
 
@@ -169,7 +168,6 @@ public final class AdEventForwarder extends BaseAdListener implements Impression
      */
     @Override
     public final void onVideoStarted() {
-        BannerEventHub banner = this.bannerListener;
         InterstitialEventHub interstitial = this.interstitialListener;
         if (interstitial != null) {
             CommonUtils.forEachListener(interstitial.rewardedListeners,
@@ -204,7 +202,6 @@ public final class AdEventForwarder extends BaseAdListener implements Impression
 
     @Override
     public final void onOverlayStopped() {
-        OverlayEventHub overlay = this.fullScreenListener;
     }
 
     /**
@@ -240,7 +237,6 @@ public final class AdEventForwarder extends BaseAdListener implements Impression
 
     @Override
     public final void onVideoCompleted() {
-        BannerEventHub banner = this.bannerListener;
         InterstitialEventHub interstitial = this.interstitialListener;
         if (interstitial != null) {
             CommonUtils.forEachListener(interstitial.rewardedListeners,
@@ -266,7 +262,6 @@ public final class AdEventForwarder extends BaseAdListener implements Impression
 
     @Override
     public final void onOverlayStarted() {
-        OverlayEventHub overlay = this.fullScreenListener;
     }
 
     @Override

@@ -1,10 +1,8 @@
 package com;
 
 import android.app.Activity;
-import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -47,13 +45,11 @@ public class AdManager {
      * Only a successful load changes interstitialAd, and it replaces any ad already cached.
      */
     public void loadInterstitial(Activity context) {
-        final AdManager adManager = this;
         InterstitialHandle.load(context, context.getResources().getString(R.string.admob_interestial_ads),
                 new AdLoadRequest(new AdLoadRequest.Builder()), new InterstitialLoadListener() {
                     @Override
                     public void onLoaded(Object o) {
-                        InterstitialHandle interstitialAd = (InterstitialHandle) o;
-                        adManager.interstitialAd = interstitialAd;
+                        interstitialAd = (InterstitialHandle) o;
                     }
                 });
     }
@@ -82,19 +78,14 @@ public class AdManager {
         }
         // Pixels to dp; for example, 1080 px at density 3.0 gives 360.
         int adWidth = (int)(adWidthPixels / density);
-        BannerSize defaultSize = BannerSize.DEFAULT;
-        Handler mainHandler = MainThread.handler;
         Resources resources = (context.getApplicationContext() != null ? context.getApplicationContext() : context)
                 .getResources();
         DisplayMetrics displayMetrics;
-        Configuration configuration;
         int screenHeight;
         if (resources != null && (displayMetrics = resources.getDisplayMetrics()) != null
-                && (configuration = resources.getConfiguration()) != null) {
-            int orientation = configuration.orientation;
+                && resources.getConfiguration() != null) {
             // Screen height in dp; for example, 2340 px at density 3.0 gives 780.
-            screenHeight = Math.round((orientation == orientation ? displayMetrics.heightPixels : displayMetrics.widthPixels)
-                    / displayMetrics.density);
+            screenHeight = Math.round(displayMetrics.heightPixels / displayMetrics.density);
         } else {
             // -1 marks missing resources, display metrics or configuration, and it leads to
             // BannerSize.INVALID.
@@ -156,13 +147,12 @@ public class AdManager {
      * once and is cleared.
      */
     public void showInterstitial(Activity context, AdCallback callback) {
-        AdManager adManager = this;
         this.callback = callback;
         if (interstitialAd != null) {
             interstitialAd.show(context);
             // On dismissal, this content callback clears the cached ad, reports onAdClosed and
             // schedules a reload.
-            interstitialAd.setContentCallback(new InterstitialLoadCallback(adManager, context));
+            interstitialAd.setContentCallback(new InterstitialLoadCallback(this, context));
         } else {
             callback.onAdClosed();
             this.callback = null;
@@ -190,7 +180,7 @@ public class AdManager {
             boolean isChangeCoordinates,
             int targetViewWidth,
             int targetViewHeight,
-            int textSize) {
+            int hideDelay) {
 
         ViewGroup customView = (ViewGroup) context
                 .getLayoutInflater()
@@ -208,11 +198,11 @@ public class AdManager {
         builder.animation = new TooltipAnimation(alignment, 500, isChangeCoordinates);
         builder.autoPosition = true;
         builder.autoHide = isAutoHide;
-        builder.hideDelay = textSize;
+        builder.hideDelay = hideDelay;
         builder.contentView = customView;
         builder.tip = new TooltipView.Tip(padding, padding, context.getResources()
                 .getColor(R.color.colorAccent));
-        builder.rootView = (ViewGroup) context.findViewById(android.R.id.content);
+        builder.rootView = context.findViewById(android.R.id.content);
         builder.debug = true;
         // Throws NullPointerException if the anchor, content root or content view is missing.
         Objects.requireNonNull(builder.anchorView, "anchor view is null");
@@ -225,9 +215,8 @@ public class AdManager {
         if (builder.debug) {
             Log.d("Tooltip", "anchor location before adding: " + tooltipLocation[0] + ", " + tooltipLocation[1]);
         }
-        // -1 is MATCH_PARENT for both width and height.
         builder.rootView.addView(builder.tooltipView, new
-                ViewGroup.LayoutParams(-1,-1));
+                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The location is read again after adding the view; both reads are used only for logging.
         builder.anchorView.getLocationInWindow(tooltipLocation);
 
@@ -236,7 +225,7 @@ public class AdManager {
         }
 
         if (builder.hideDelay > 0) {
-            builder.handler.postDelayed(builder.hideRunnable, (long) builder.hideDelay);
+            builder.handler.postDelayed(builder.hideRunnable, builder.hideDelay);
         }
     }
 }

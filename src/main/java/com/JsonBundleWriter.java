@@ -14,9 +14,9 @@ public final class JsonBundleWriter implements BundleWriter {
     @Nullable
     public final JSONObject jsonObject2;
 
-    public JsonBundleWriter(@Nullable JSONObject jSONObject, @Nullable JSONObject jSONObject2) {
-        this.jsonObject = jSONObject;
-        this.jsonObject2 = jSONObject2;
+    public JsonBundleWriter(@Nullable JSONObject jsonObject, @Nullable JSONObject jsonObject2) {
+        this.jsonObject = jsonObject;
+        this.jsonObject2 = jsonObject2;
     }
 
     /**
@@ -26,13 +26,11 @@ public final class JsonBundleWriter implements BundleWriter {
     @Override
     public final void writeTo(Object obj) {
         final Bundle bundle = (Bundle) obj;
-        JSONObject jSONObject = this.jsonObject;
-        if (jSONObject != null) {
-            bundle.putString("fwd_cld", jSONObject.toString());
+        if (jsonObject != null) {
+            bundle.putString("fwd_cld", jsonObject.toString());
         }
-        final JSONObject jSONObject2 = this.jsonObject2;
-        if (jSONObject2 != null) {
-            bundle.putString("fwd_common_cld", jSONObject2.toString());
+        if (jsonObject2 != null) {
+            bundle.putString("fwd_common_cld", jsonObject2.toString());
         }
     }
 }

@@ -19,14 +19,14 @@ public final class RewardGrantHandler implements GmsgHandler {
      */
     @Override
     public final void onGmsg(Object obj, Map map) {
-        String str = (String) map.get("action");
-        if ("grant".equals(str)) {
+        String action = (String) map.get("action");
+        if ("grant".equals(action)) {
             zzccc reward = null;
             try {
-                int parseInt = Integer.parseInt((String) map.get("amount"));
-                String str2 = (String) map.get("type");
-                if (!TextUtils.isEmpty(str2)) {
-                    reward = new zzccc(str2, parseInt);
+                int amount = Integer.parseInt((String) map.get("amount"));
+                String type = (String) map.get("type");
+                if (!TextUtils.isEmpty(type)) {
+                    reward = new zzccc(type, amount);
                 }
             } catch (NumberFormatException e) {
                 AdLog.log("Unable to parse reward amount.", e);
@@ -35,9 +35,9 @@ public final class RewardGrantHandler implements GmsgHandler {
             return;
         }
         // Actions other than these three are ignored.
-        if ("video_start".equals(str)) {
+        if ("video_start".equals(action)) {
             this.rewardListener.onVideoStarted();
-        } else if ("video_complete".equals(str)) {
+        } else if ("video_complete".equals(action)) {
             this.rewardListener.onVideoCompleted();
         }
     }

@@ -16,14 +16,14 @@ public final class SignInResponseCreator implements Parcelable.Creator {
         // Reads tagged fields up to the object's end offset. The low 16 bits of each header are
         // the field id: 1 is the int, 2 is the zat payload, and any other id is skipped.
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
-            char c = (char) readInt;
-            if (c == 1) {
-                i = CommonUtils.readInt(parcel, readInt);
-            } else if (c != 2) {
-                CommonUtils.skipUnknownField(parcel, readInt);
+            int header = parcel.readInt();
+            char fieldId = (char) header;
+            if (fieldId == 1) {
+                i = CommonUtils.readInt(parcel, header);
+            } else if (fieldId != 2) {
+                CommonUtils.skipUnknownField(parcel, header);
             } else {
-                payload = CommonUtils.createParcelable(parcel, readInt, zat.CREATOR);
+                payload = CommonUtils.createParcelable(parcel, header, zat.CREATOR);
             }
         }
         CommonUtils.ensureAtEnd(parcel, end);

@@ -79,19 +79,16 @@ public class TemplateView extends FrameLayout {
             backgroundView.setBackground(mainBackground);
         }
 
-        ColorDrawable primaryBackground = styles.mainBackgroundColor;
-        if (primaryView != null && primaryBackground != null) {
-            primaryView.setBackground(primaryBackground);
+        if (primaryView != null && mainBackground != null) {
+            primaryView.setBackground(mainBackground);
         }
 
-        ColorDrawable secondaryBackground = styles.mainBackgroundColor;
-        if (secondaryView != null && secondaryBackground != null) {
-            secondaryView.setBackground(secondaryBackground);
+        if (secondaryView != null && mainBackground != null) {
+            secondaryView.setBackground(mainBackground);
         }
 
-        ColorDrawable tertiaryBackground = styles.mainBackgroundColor;
-        if (bodyView != null && tertiaryBackground != null) {
-            bodyView.setBackground(tertiaryBackground);
+        if (bodyView != null && mainBackground != null) {
+            bodyView.setBackground(mainBackground);
         }
 
         // Redraw and relayout so the new backgrounds appear at once.
