@@ -20,8 +20,6 @@ public final class AppSettingsResultHandler implements SuccessListener {
 
   @Override
   public final SettingsTask onSuccess(Object result) throws JSONException {
-    CompletionSource cs = completionSource;
-    SettingsResponse resp = response;
     JSONObject json = (JSONObject) result;
     // A missing flag counts as failure, but the response still completes below.
     boolean isSuccessful = json.optBoolean("isSuccessful", false);
@@ -42,8 +40,8 @@ public final class AppSettingsResultHandler implements SuccessListener {
           SharedPreferences.Editor editor = cache.editor;
           if (editor != null) {
             editor.putString("app_settings_json", appSettingsJsonRawData);
-            cache.editor.putLong("app_settings_last_update_ms", lastServiceUpdateTimeMs);
-            cache.editor.apply();
+            editor.putLong("app_settings_last_update_ms", lastServiceUpdateTimeMs);
+            editor.apply();
           }
           cache.notifyListeners();
           for (Runnable listener : cache.listeners) {
@@ -54,9 +52,9 @@ public final class AppSettingsResultHandler implements SuccessListener {
         }
       }
     }
-    resp.setSuccessful(isSuccessful);
+    response.setSuccessful(isSuccessful);
     // The completion source is set on both success and failure.
-    cs.trySetResult(resp.getSettings());
+    completionSource.trySetResult(response.getSettings());
     return TaskResults.ofValue(null);
   }
 }

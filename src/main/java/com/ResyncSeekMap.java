@@ -22,8 +22,7 @@ public final class ResyncSeekMap implements TimestampSearcher {
 
         // Skip at least 6 bytes, or the minimum frame size if that is larger, so the second scan
         // starts past the frame just found.
-        int skipBytes = this.dataSource.minFrameSize;
-        skipBytes = Math.max(6, skipBytes);
+        int skipBytes = Math.max(6, this.dataSource.minFrameSize);
 
         BufferedMediaInput directInput = (BufferedMediaInput) input;
         directInput.advancePeekPosition(skipBytes, false);

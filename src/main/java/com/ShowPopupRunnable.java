@@ -7,27 +7,24 @@ public class ShowPopupRunnable implements Runnable {
 
     public final CompatDelegate host;
 
-    public ShowPopupRunnable(CompatDelegate appCompatPopupWindow) {
-        this.host = appCompatPopupWindow;
+    public ShowPopupRunnable(CompatDelegate host) {
+        this.host = host;
     }
 
     @Override
     public void run() {
-        CompatDelegate popup = host;
-        popup.actionModePopup.showAtLocation(popup.actionModeView,
+        host.actionModePopup.showAtLocation(host.actionModeView,
                 Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, 0);
         // Any fade still running is ended before a new one is set up.
-        popup.endFadeAnimation();
+        host.endFadeAnimation();
 
-        if (popup.shouldAnimateActionMode()) {
+        if (host.shouldAnimateActionMode()) {
             // The view starts transparent and fades to opaque. The listener makes the view visible
             // at the start, and at the end it forces full alpha and clears fadeAnimation.
-            popup.actionModeView.setAlpha(0.0f);
-            CompatDelegate host = this.host;
-            ViewAnimator copy = ViewAnimations.animate(host.actionModeView);
-            copy.alpha(1.0f);
-            host.fadeAnimation = copy;
-            ViewAnimator animator = host.fadeAnimation;
+            host.actionModeView.setAlpha(0.0f);
+            ViewAnimator animator = ViewAnimations.animate(host.actionModeView);
+            animator.alpha(1.0f);
+            host.fadeAnimation = animator;
             AnimationListenerAdapter listener = new AnimationListenerAdapter() {
                 @Override
                 public void onAnimationEnd(View view) {
@@ -48,8 +45,8 @@ public class ShowPopupRunnable implements Runnable {
             }
         } else {
             // Without animation, the view is shown fully opaque at once.
-            popup.actionModeView.setAlpha(1.0f);
-            popup.actionModeView.setVisibility(View.VISIBLE);
+            host.actionModeView.setAlpha(1.0f);
+            host.actionModeView.setVisibility(View.VISIBLE);
         }
     }
 }
