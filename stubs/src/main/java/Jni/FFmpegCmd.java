@@ -17,13 +17,6 @@ public class FFmpegCmd {
         void onFailure();
     }
 
-    /** Length of the media being made, in seconds. */
-    public final float duration;
-
-    public FFmpegCmd(float duration) {
-        this.duration = duration;
-    }
-
     /**
      * Runs ffmpeg with the command's arguments after the first (the library's own program name)
      * and waits for it; exit code 0 is success.

@@ -113,7 +113,7 @@ public class CreateVideoService extends IntentService {
                 try {
                     Log.e("audio process", audioListFile.getAbsolutePath()+" original file"+audioFile.getAbsolutePath());
                     process = Runtime.getRuntime().exec(new String[]{
-                            AppStorage.getFfmpegPath(CreateVideoService.this),
+                            AppStorage.getFfmpegPath(this),
                             "-f",
                             "concat",
                             "-safe",
@@ -213,7 +213,7 @@ public class CreateVideoService extends IntentService {
             // Frames are read at 30 / frameDuration per second, for example 15 when frameDuration
             // is 2. They are then resampled to 30 fps output.
             command = new String[]{
-                    AppStorage.getFfmpegPath(CreateVideoService.this),
+                    AppStorage.getFfmpegPath(this),
                     "-r",
                     ("" + (30 / MyApplication.frameDuration)),
                     "-f",
@@ -261,7 +261,7 @@ public class CreateVideoService extends IntentService {
             // Three inputs: frames, overlay and looped audio. -t videoDuration trims the repeated
             // audio to the video's length.
             command = new String[]{
-                    AppStorage.getFfmpegPath(CreateVideoService.this),
+                    AppStorage.getFfmpegPath(this),
                     "-r",
                     ("" + (30 / MyApplication.frameDuration)),
                     "-f",
@@ -298,7 +298,7 @@ public class CreateVideoService extends IntentService {
             };
         }else {
             command = new String[]{
-                    AppStorage.getFfmpegPath(CreateVideoService.this),
+                    AppStorage.getFfmpegPath(this),
                     "-r",
                     ("" + (30 / MyApplication.frameDuration)),
                     "-f",
@@ -331,7 +331,6 @@ public class CreateVideoService extends IntentService {
             };
         }
             System.gc();
-            FFmpegCmd cmd = new FFmpegCmd(videoDuration);
             // The listener gets outputPath so it can act on the finished file.
             FFmpegCmd.exec(command, new VideoExportListener(this, outputPath));
     }
